@@ -1,0 +1,34 @@
+package com.prironex.photosquareblurbackground;
+
+import com.prironex.photosquareblurbackground.utility.BorderedObject;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
+
+{
+	final BlurSquareActivity activity;
+
+	ColorPickedListener(BlurSquareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCancel(AmbilWarnaDialog dialog) {
+		
+	}
+
+	/**
+	 * Picking a color sets and enables the border on the photo at index 0. Cancelling changes
+	 * nothing.
+	 */
+	@Override
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderColor(color);
+		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderEnabled(true);
+		// The object change alone does not repaint the view.
+		activity.customView.invalidate();
+		
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.prironex.photosquareblurbackground;
+
+import com.google.android.gms.ads.AdListener;
+
+final class ShowWhenLoadedListener extends AdListener {
+	@Override
+	public void a() {
+		if (InterstitialLoader.interstitialAd.isLoaded()) {
+			// show immediately
+			InterstitialLoader.interstitialAd.show();
+		}
+	}
+}
