@@ -69,7 +69,7 @@ public class BlurSquareActivity extends Activity {
 	public void showColorPicker() {
 		// An initial color of -1 is 0xFFFFFFFF as ARGB, which is opaque white.
 		AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -1, new ColorPickedListener(this));
-		colorPicker.d();
+		colorPicker.show();
 	}
 
 	public void blurClick(View v) {

@@ -65,7 +65,7 @@ public class FullBlurSquareActivity extends Activity {
 	public void showColorPicker() {
 		// An initial color of -1 is 0xFFFFFFFF, opaque white.
 		AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -1, new FullColorPickedListener(this));
-		colorPicker.d();
+		colorPicker.show();
 	}
 
 	public void blurClick(View v) {

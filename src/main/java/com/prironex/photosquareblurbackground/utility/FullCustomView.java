@@ -1,0 +1,27 @@
+package com.prironex.photosquareblurbackground.utility;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * CustomView for a whole photo, which switches the border of its photo itself.
+ */
+public class FullCustomView extends CustomView {
+
+	public FullCustomView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setBorderColor(int color) {
+		for (BorderedObject object : getObjestList()) {
+			object.setBorderColor(color);
+		}
+	}
+
+	public void setborder(boolean borderEnabled) {
+		for (BorderedObject object : getObjestList()) {
+			object.setBorderEnabled(borderEnabled);
+		}
+		invalidate();
+	}
+}
