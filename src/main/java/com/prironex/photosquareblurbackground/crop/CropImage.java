@@ -1,8 +1,6 @@
 package com.prironex.photosquareblurbackground.crop;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +19,7 @@ import android.view.View;
 
 import com.prironex.photosquareblurbackground.R;
 import com.prironex.photosquareblurbackground.utility.BitmapUtils;
+import com.prironex.photosquareblurbackground.utility.ImageSaver;
 
 /**
  * Crops the photo at "image-path" to a rectangle dragged out over it, kept in
@@ -50,16 +49,8 @@ public class CropImage extends Activity {
 		Bitmap cropped = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(),
 				rect.height());
 		File file = new File(getCacheDir(), "crop.jpg");
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			try {
-				cropped.compress(Bitmap.CompressFormat.JPEG, 95, out);
-			} finally {
-				out.close();
-			}
+		if (ImageSaver.writeJpeg(cropped, file, 95)) {
 			setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 		finish();
 	}

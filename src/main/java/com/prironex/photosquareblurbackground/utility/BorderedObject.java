@@ -27,11 +27,20 @@ public class BorderedObject {
 		this.borderEnabled = borderEnabled;
 	}
 
-	void draw(Canvas canvas, int side) {
-		float scale = Math.min((float) side / bitmap.getWidth(), (float) side / bitmap.getHeight());
+	/**
+	 * Where the bitmap stands centred on a square of this side, fitted inside it or covering it.
+	 */
+	static RectF centred(Bitmap bitmap, int side, boolean cover) {
+		float widthScale = (float) side / bitmap.getWidth();
+		float heightScale = (float) side / bitmap.getHeight();
+		float scale = cover ? Math.max(widthScale, heightScale) : Math.min(widthScale, heightScale);
 		float width = bitmap.getWidth() * scale, height = bitmap.getHeight() * scale;
-		RectF rect = new RectF((side - width) / 2, (side - height) / 2, (side + width) / 2,
+		return new RectF((side - width) / 2, (side - height) / 2, (side + width) / 2,
 				(side + height) / 2);
+	}
+
+	void draw(Canvas canvas, int side) {
+		RectF rect = centred(bitmap, side, false);
 		canvas.drawBitmap(bitmap, null, rect, null);
 		if (borderEnabled) {
 			float stroke = Math.max(side / 50f, 1);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -62,11 +61,7 @@ public class CustomView extends View {
 	protected void onDraw(Canvas canvas) {
 		int side = getWidth();
 		if (bgBitmap != null) {
-			float scale = Math.max((float) side / bgBitmap.getWidth(),
-					(float) side / bgBitmap.getHeight());
-			float width = bgBitmap.getWidth() * scale, height = bgBitmap.getHeight() * scale;
-			canvas.drawBitmap(bgBitmap, null, new RectF((side - width) / 2, (side - height) / 2,
-					(side + width) / 2, (side + height) / 2), bgPaint);
+			canvas.drawBitmap(bgBitmap, null, BorderedObject.centred(bgBitmap, side, true), bgPaint);
 		}
 		for (BorderedObject object : objects) {
 			object.draw(canvas, side);

@@ -20,16 +20,25 @@ public class ImageSaver {
 	public static void saveBitmap(Bitmap bitmap, int width, int height, String name) {
 		File folder = getFolder();
 		folder.mkdirs();
-		Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+		writeJpeg(Bitmap.createScaledBitmap(bitmap, width, height, true),
+				new File(folder, name + ".jpg"), 90);
+	}
+
+	/**
+	 * Writes the bitmap to the file as a JPEG; false when the file can't be written.
+	 */
+	public static boolean writeJpeg(Bitmap bitmap, File file, int quality) {
 		try {
-			FileOutputStream out = new FileOutputStream(new File(folder, name + ".jpg"));
+			FileOutputStream out = new FileOutputStream(file);
 			try {
-				scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 			} finally {
 				out.close();
 			}
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 }
