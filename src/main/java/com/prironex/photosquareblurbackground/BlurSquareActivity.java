@@ -86,11 +86,12 @@ public class BlurSquareActivity extends Activity {
 		showColorPicker();
 	}
 	/**
-	 * Precondition: index 0 must already hold the photo as a BorderedObject. BlurTask adds it only
-	 * after the first successful blur.
+	 * Index 0 holds the photo once BlurTask's first successful blur adds it; before that the
+	 * press does nothing.
 	 */
 	public void bordernoClick(View v) {
-		((BorderedObject)customView.getObjestList().get(0)).setBorderEnabled(false);
+		if (customView.getObjestListSize() > 0)
+			((BorderedObject)customView.getObjestList().get(0)).setBorderEnabled(false);
 		customView.invalidate();
 	}
 	@Override

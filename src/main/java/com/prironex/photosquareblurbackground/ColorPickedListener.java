@@ -19,11 +19,13 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	}
 
 	/**
-	 * Picking a color sets and enables the border on the photo at index 0. Cancelling changes
-	 * nothing.
+	 * Picking a color sets and enables the border on the photo at index 0. Cancelling, or picking
+	 * before the photo is shown, changes nothing.
 	 */
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
+		if (activity.customView.getObjestListSize() < 1)
+			return;
 		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderColor(color);
 		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderEnabled(true);
 		// The object change alone does not repaint the view.

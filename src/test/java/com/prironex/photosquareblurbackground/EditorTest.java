@@ -138,6 +138,16 @@ public class EditorTest {
 	}
 
 	@Test
+	public void borderButtonsWithoutAPhotoLeaveTheSquareEmpty() {
+		activity = Robolectric.buildActivity(editor).setup().get();
+		view = (CustomView) activity.findViewById(R.id.customview);
+		click(activity, "Border");
+		press(AlertDialog.BUTTON_POSITIVE);
+		click(activity, "No Border");
+		assertEquals(0, view.getObjestListSize());
+	}
+
+	@Test
 	public void saveWritesTheSquareAsAJpeg() throws Exception {
 		start();
 		click(activity, "Save");
