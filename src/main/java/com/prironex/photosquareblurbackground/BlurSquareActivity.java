@@ -90,8 +90,8 @@ public class BlurSquareActivity extends Activity {
 	 * press does nothing.
 	 */
 	public void bordernoClick(View v) {
-		if (customView.getObjestListSize() > 0)
-			((BorderedObject)customView.getObjestList().get(0)).setBorderEnabled(false);
+		if (customView.getObjectListSize() > 0)
+			((BorderedObject)customView.getObjectList().get(0)).setBorderEnabled(false);
 		customView.invalidate();
 	}
 	@Override

@@ -38,7 +38,7 @@ class BlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
 		if (result != null) {
 			// The photo is added just once, on the first successful blur. Later blurs only swap
 			// the background, so index 0 stays the photo.
-			if (activity.customView.getObjestListSize() < 1)
+			if (activity.customView.getObjectListSize() < 1)
 				activity.customView.addBitmapObject(activity.sourceBitmap);
 			activity.customView.invalidate();
 		}

@@ -24,10 +24,10 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	 */
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		if (activity.customView.getObjestListSize() < 1)
+		if (activity.customView.getObjectListSize() < 1)
 			return;
-		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderColor(color);
-		((BorderedObject)activity.customView.getObjestList().get(0)).setBorderEnabled(true);
+		((BorderedObject)activity.customView.getObjectList().get(0)).setBorderColor(color);
+		((BorderedObject)activity.customView.getObjectList().get(0)).setBorderEnabled(true);
 		// The object change alone does not repaint the view.
 		activity.customView.invalidate();
 		

@@ -37,7 +37,7 @@ class FullBlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
 		activity.customView.setBGBitmap(result);
 		if (result != null) {
 			// The photo is added once, on the first successful blur.
-			if (activity.customView.getObjestListSize() < 1)
+			if (activity.customView.getObjectListSize() < 1)
 				activity.customView.addBitmapObject(activity.sourceBitmap);
 			activity.customView.invalidate();
 		}

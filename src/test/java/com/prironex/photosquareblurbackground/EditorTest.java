@@ -144,7 +144,7 @@ public class EditorTest {
 		click(activity, "Border");
 		press(AlertDialog.BUTTON_POSITIVE);
 		click(activity, "No Border");
-		assertEquals(0, view.getObjestListSize());
+		assertEquals(0, view.getObjectListSize());
 	}
 
 	@Test

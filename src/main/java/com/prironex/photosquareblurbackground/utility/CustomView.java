@@ -30,11 +30,11 @@ public class CustomView extends View {
 		objects.add(new BorderedObject(bitmap));
 	}
 
-	public ArrayList<BorderedObject> getObjestList() {
+	public ArrayList<BorderedObject> getObjectList() {
 		return objects;
 	}
 
-	public int getObjestListSize() {
+	public int getObjectListSize() {
 		return objects.size();
 	}
 

@@ -13,13 +13,13 @@ public class FullCustomView extends CustomView {
 	}
 
 	public void setBorderColor(int color) {
-		for (BorderedObject object : getObjestList()) {
+		for (BorderedObject object : getObjectList()) {
 			object.setBorderColor(color);
 		}
 	}
 
 	public void setborder(boolean borderEnabled) {
-		for (BorderedObject object : getObjestList()) {
+		for (BorderedObject object : getObjectList()) {
 			object.setBorderEnabled(borderEnabled);
 		}
 		invalidate();
