@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.SeekBar;
 
 import com.prironex.photosquareblurbackground.utility.BitmapUtils;
-import com.prironex.photosquareblurbackground.utility.BorderedObject;
 import com.prironex.photosquareblurbackground.utility.CustomView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -44,13 +43,13 @@ public class BlurSquareActivity extends Activity {
 	 * The task reads blurRadius when it runs, so set the radius before calling this.
 	 */
 	void blurImage(Bitmap originalBitmap) {
-		new BlurTask(BlurSquareActivity.this).execute(originalBitmap);
+		new BlurTask(this).execute(originalBitmap);
 	}
 
 	
 
 	private void loadImage(String path) {
-		new LoadImageTask(BlurSquareActivity.this).execute(path);
+		new LoadImageTask(this).execute(path);
 	}
 
 	private void showExitDialog() {
@@ -73,7 +72,7 @@ public class BlurSquareActivity extends Activity {
 	}
 
 	public void blurClick(View v) {
-		if ((blurSeekBar.isShown()) == true) {
+		if (blurSeekBar.isShown()) {
 			
 			blurSeekBar.setVisibility(View.GONE);
 		} else {
@@ -91,7 +90,7 @@ public class BlurSquareActivity extends Activity {
 	 */
 	public void bordernoClick(View v) {
 		if (customView.getObjectListSize() > 0)
-			((BorderedObject)customView.getObjectList().get(0)).setBorderEnabled(false);
+			customView.getObjectList().get(0).setBorderEnabled(false);
 		customView.invalidate();
 	}
 	@Override
@@ -113,8 +112,8 @@ public class BlurSquareActivity extends Activity {
 		adManager = new AdManager(this);
 		adManager.loadAd();
 
-		customView = (CustomView) findViewById(R.id.customview);
-		blurSeekBar = (SeekBar)findViewById(R.id.seekbarblur);
+		customView = findViewById(R.id.customview);
+		blurSeekBar = findViewById(R.id.seekbarblur);
 		
 		
 		

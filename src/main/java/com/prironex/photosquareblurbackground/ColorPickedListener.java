@@ -1,7 +1,5 @@
 package com.prironex.photosquareblurbackground;
 
-import com.prironex.photosquareblurbackground.utility.BorderedObject;
-
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
@@ -26,8 +24,8 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		if (activity.customView.getObjectListSize() < 1)
 			return;
-		((BorderedObject)activity.customView.getObjectList().get(0)).setBorderColor(color);
-		((BorderedObject)activity.customView.getObjectList().get(0)).setBorderEnabled(true);
+		activity.customView.getObjectList().get(0).setBorderColor(color);
+		activity.customView.getObjectList().get(0).setBorderEnabled(true);
 		// The object change alone does not repaint the view.
 		activity.customView.invalidate();
 		

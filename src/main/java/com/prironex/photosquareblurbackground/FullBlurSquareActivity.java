@@ -40,13 +40,13 @@ public class FullBlurSquareActivity extends Activity {
 	FullCustomView customView;
 
 	void blurImage(Bitmap originalBitmap) {
-		new FullBlurTask(FullBlurSquareActivity.this).execute(originalBitmap);
+		new FullBlurTask(this).execute(originalBitmap);
 	}
 
 	
 
 	private void loadImage(String path) {
-		new FullLoadImageTask(FullBlurSquareActivity.this).execute(path);
+		new FullLoadImageTask(this).execute(path);
 	}
 
 	private void showExitDialog() {
@@ -69,7 +69,7 @@ public class FullBlurSquareActivity extends Activity {
 	}
 
 	public void blurClick(View v) {
-		if ((blurSeekBar.isShown()) == true) {
+		if (blurSeekBar.isShown()) {
 			
 			blurSeekBar.setVisibility(View.GONE);
 		} else {
@@ -103,8 +103,8 @@ public class FullBlurSquareActivity extends Activity {
 		adManager = new AdManager(this);
 		adManager.loadAd();
 
-		customView = (FullCustomView) findViewById(R.id.customview);
-		blurSeekBar = (SeekBar)findViewById(R.id.seekbarblur);
+		customView = findViewById(R.id.customview);
+		blurSeekBar = findViewById(R.id.seekbarblur);
 		
 		
 		
