@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
@@ -66,8 +67,7 @@ public class BlurSquareActivity extends Activity {
 	}
 
 	public void showColorPicker() {
-		// An initial color of -1 is 0xFFFFFFFF as ARGB, which is opaque white.
-		AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, -1, new ColorPickedListener(this));
+		AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.WHITE, new ColorPickedListener(this));
 		colorPicker.show();
 	}
 
