@@ -3,7 +3,7 @@ package com.prironex.photosquareblurbackground;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * b() sets AdManager.adLoaded before calling the base method. a() has no effect.
+ * onAdClosed sets AdManager.adLoaded before calling the base method. onAdLoaded has no effect.
  */
 class AdLoadListener extends AdListener {
 	final AdManager adManager;
@@ -13,14 +13,14 @@ class AdLoadListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		if (adManager.interstitialAd.isLoaded()) {
 		}
 	}
 
 	@Override
-	public void b() {
+	public void onAdClosed() {
 		adManager.adLoaded = true;
-		super.b();
+		super.onAdClosed();
 	}
 }

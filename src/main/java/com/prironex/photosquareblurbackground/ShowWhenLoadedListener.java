@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 
 final class ShowWhenLoadedListener extends AdListener {
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		if (InterstitialLoader.interstitialAd.isLoaded()) {
 			// show immediately
 			InterstitialLoader.interstitialAd.show();
