@@ -125,9 +125,9 @@ public class BlurSquareActivity extends Activity {
 		
 
 		// Without intent data nothing is loaded, and the view stays empty.
-		Uri selectedImagePath = getIntent().getData();
-		if (selectedImagePath != null) {
-			imagePath = BitmapUtils.getRealPathFromUri(this, selectedImagePath);
+		Uri selectedImageUri = getIntent().getData();
+		if (selectedImageUri != null) {
+			imagePath = BitmapUtils.getRealPathFromUri(this, selectedImageUri);
 			loadImage(imagePath);
 		}
 		

@@ -116,9 +116,9 @@ public class FullBlurSquareActivity extends Activity {
 		
 
 		// Without intent data no image is loaded.
-		Uri selectedImagePath = getIntent().getData();
-		if (selectedImagePath != null) {
-			imagePath = BitmapUtils.getRealPathFromUri(this, selectedImagePath);
+		Uri selectedImageUri = getIntent().getData();
+		if (selectedImageUri != null) {
+			imagePath = BitmapUtils.getRealPathFromUri(this, selectedImageUri);
 			loadImage(imagePath);
 		}
 		

@@ -137,10 +137,10 @@ public class MainActivity extends Activity {
 					// first.
 					String targetPath = BitmapUtils.getRealPathFromUri(this,
 							selectedUri);
-					Intent returnIntent = new Intent(this, CropImage.class);
-					returnIntent.putExtra("image-path", targetPath);
-					returnIntent.putExtra("scale", true);
-					startActivityForResult(returnIntent, cropRequestCode);
+					Intent cropIntent = new Intent(this, CropImage.class);
+					cropIntent.putExtra("image-path", targetPath);
+					cropIntent.putExtra("scale", true);
+					startActivityForResult(cropIntent, cropRequestCode);
 				}
 			}
 			break;
